@@ -4,7 +4,7 @@ import java.time.ZoneId;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import jdk.nashorn.internal.runtime.regexp.joni.Config;
+import org.openjdk.nashorn.internal.runtime.regexp.joni.Config;
 
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.SpringApplication;
