@@ -10,6 +10,8 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 
@@ -59,6 +61,12 @@ class GradingControllerTest {
         assertEquals("Chrome", card.get("set"));
         List<Map> cards = restTemplate.getForObject("/noah/getCardsByCustomer/20", List.class);
         assertEquals("Vegas", ((Map) cards.get(0).get("shippingAddresses")).get("city"));
+
+        HttpHeaders preflight = new HttpHeaders();
+        preflight.setOrigin("https://www.storefront.example");
+        preflight.setAccessControlRequestMethod(HttpMethod.PUT);
+        assertEquals(200, restTemplate.exchange("/noah/updateCard", HttpMethod.OPTIONS, new HttpEntity<>(preflight), String.class)
+                .getStatusCode().value());
     }
 
     @Test
